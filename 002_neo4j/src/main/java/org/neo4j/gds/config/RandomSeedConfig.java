@@ -1,0 +1,7 @@
+package org.neo4j.gds.config;
+
+import java.util.Optional;
+
+public interface RandomSeedConfig {
+    Optional<Long> randomSeed();
+}

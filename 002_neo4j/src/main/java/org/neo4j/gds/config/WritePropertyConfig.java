@@ -1,0 +1,5 @@
+package org.neo4j.gds.config;
+
+public interface WritePropertyConfig extends WriteConfig {
+    String writeProperty();
+}
