@@ -77,9 +77,6 @@ public final class CypherMapWrapper {
     }
 
     public int getInt(String key, int defaultValue) {
-        if (!config.containsKey(key)) {
-            return defaultValue;
-        }
         long value = getLong(key, defaultValue);
         if (value != (int) value) {
             throw new IllegalArgumentException(String.format(
@@ -95,9 +92,6 @@ public final class CypherMapWrapper {
      * Takes any whole number: a Cypher integer arrives as Long, a builder puts Integer.
      */
     public long getLong(String key, long defaultValue) {
-        if (!config.containsKey(key)) {
-            return defaultValue;
-        }
         Number value = getNumber(key, defaultValue);
         if (value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte) {
             return value.longValue();
