@@ -13,9 +13,8 @@ import org.jetbrains.annotations.Nullable;
 import org.neo4j.graphalgo.config.GraphCreateConfig;
 import org.neo4j.graphalgo.core.CypherMapWrapper;
 
-public final class TriangleConfigImpl  implements TriangleConfig {
+public final class TriangleConfigImpl implements TriangleConfig {
 
-    
     private final int concurrency;
 
     private final Optional<String> graphName;

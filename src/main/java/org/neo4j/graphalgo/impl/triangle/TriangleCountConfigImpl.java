@@ -13,9 +13,8 @@ import org.jetbrains.annotations.Nullable;
 import org.neo4j.graphalgo.config.GraphCreateConfig;
 import org.neo4j.graphalgo.core.CypherMapWrapper;
 
-public final class TriangleCountConfigImpl  implements TriangleCountConfig {
+public final class TriangleCountConfigImpl implements TriangleCountConfig {
 
-    
     /**
      * Assigned through failOnNull, so it is never null once construction completes.
      */

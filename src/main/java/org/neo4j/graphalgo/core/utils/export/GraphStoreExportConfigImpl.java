@@ -26,15 +26,15 @@ public final class GraphStoreExportConfigImpl implements GraphStoreExportConfig 
   public GraphStoreExportConfigImpl(@NotNull String username, @NotNull CypherMapWrapper config) {
     // Both required keys go through requireString and then failOnNull, so a missing or null
     // storeDir or dbName fails construction before any other key is read.
-    this.storeDir = (String) CypherMapWrapper.failOnNull("storeDir", config.requireString("storeDir"));
-    this.dbName = (String) CypherMapWrapper.failOnNull("dbName", config.requireString("dbName"));
+    this.storeDir = CypherMapWrapper.failOnNull("storeDir", config.requireString("storeDir"));
+    this.dbName = CypherMapWrapper.failOnNull("dbName", config.requireString("dbName"));
     // Absent keys fall back to the interface defaults, so a key-free map yields debug logging off,
     // 4 writers and batches of 10,000.
     this.enableDebugLog = config.getBool("enableDebugLog", GraphStoreExportConfig.super.enableDebugLog());
     this.writeConcurrency = config.getInt("writeConcurrency", GraphStoreExportConfig.super.writeConcurrency());
     this.batchSize = config.getInt("batchSize", GraphStoreExportConfig.super.batchSize());
 
-    this.username = (String) CypherMapWrapper.failOnNull("username", username);
+    this.username = CypherMapWrapper.failOnNull("username", username);
     // Must be read before validateConcurrency runs, since every field has to be assigned before
     // validation sees this instance.
     this.sudo = config.getBool("sudo", GraphStoreExportConfig.super.sudo());

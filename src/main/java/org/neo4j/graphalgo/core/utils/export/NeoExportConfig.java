@@ -22,9 +22,6 @@ public interface NeoExportConfig extends BaseConfig {
         return false;
     }
 
-    /**
-     * Defaults here must match those read in NeoExportConfigImpl, which repeats 4 and 10_000.
-     */
     @Value.Default
     default int writeConcurrency() {
         return 4;

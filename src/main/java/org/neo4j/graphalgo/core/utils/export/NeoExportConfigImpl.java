@@ -18,16 +18,15 @@ public final class NeoExportConfigImpl implements NeoExportConfig {
     private final String username;
 
     /**
-     * Reads every key from the map once; changing a default here without the interface default
-     * makes the two config paths disagree.
+     * Reads every key from the map once; an absent optional key takes the interface default.
      */
     public NeoExportConfigImpl(@NotNull String username, @NotNull CypherMapWrapper config) {
-        this.storeDir = (String) CypherMapWrapper.failOnNull("storeDir", config.requireString("storeDir"));
-        this.dbName = (String) CypherMapWrapper.failOnNull("dbName", config.requireString("dbName"));
-        this.enableDebugLog = config.getBool("enableDebugLog", false);
-        this.writeConcurrency = config.getInt("writeConcurrency", 4);
-        this.batchSize = config.getInt("batchSize", 10_000);
-        this.username = (String) CypherMapWrapper.failOnNull("username", username);
+        this.storeDir = CypherMapWrapper.failOnNull("storeDir", config.requireString("storeDir"));
+        this.dbName = CypherMapWrapper.failOnNull("dbName", config.requireString("dbName"));
+        this.enableDebugLog = config.getBool("enableDebugLog", NeoExportConfig.super.enableDebugLog());
+        this.writeConcurrency = config.getInt("writeConcurrency", NeoExportConfig.super.writeConcurrency());
+        this.batchSize = config.getInt("batchSize", NeoExportConfig.super.batchSize());
+        this.username = CypherMapWrapper.failOnNull("username", username);
         // Runs after all fields are set, since it reads them through the accessors.
         validateConcurrency();
     }
@@ -73,7 +72,7 @@ public final class NeoExportConfigImpl implements NeoExportConfig {
     @Override
     public Map<String, Object> toMap() {
         // LinkedHashMap keeps the keys in configKeys order in the returned map.
-        Map<String, Object> map = new LinkedHashMap();
+        Map<String, Object> map = new LinkedHashMap<>();
         map.put("storeDir", this.storeDir());
         map.put("dbName", this.dbName());
         map.put("enableDebugLog", this.enableDebugLog());
