@@ -54,11 +54,11 @@ public final class ApproxMaxKCutConfigImpl implements ApproxMaxKCutConfig {
       @NotNull CypherMapWrapper config) {
     // Each key is parsed in its own try block, so one bad value does not hide errors in the
     // others.
-    ArrayList<IllegalArgumentException> errors = new ArrayList();
+    ArrayList<IllegalArgumentException> errors = new ArrayList<>();
     try {
       k = config.getNumber("k", ApproxMaxKCutConfig.super.k()).byteValue();
       // k must lie in 2..127 inclusive, the positive range of a byte above one.
-      CypherMapWrapper.validateIntegerRange("k", k, 2, 127, true, true);
+      CypherMapWrapper.validateIntegerRange("k", k, 2, Byte.MAX_VALUE, true, true);
     } catch (IllegalArgumentException e) {
       errors.add(e);
     }

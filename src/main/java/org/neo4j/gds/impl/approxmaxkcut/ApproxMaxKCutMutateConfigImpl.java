@@ -56,11 +56,11 @@ public final class ApproxMaxKCutMutateConfigImpl implements ApproxMaxKCutMutateC
   public ApproxMaxKCutMutateConfigImpl(@NotNull Optional<String> graphName,
       @NotNull Optional<GraphCreateConfig> implicitCreateConfig, @NotNull CypherMapWrapper config) {
     // Every key is parsed in a separate try block so that one failure does not mask the rest.
-    ArrayList<IllegalArgumentException> errors = new ArrayList();
+    ArrayList<IllegalArgumentException> errors = new ArrayList<>();
     try {
       k = config.getNumber("k", ApproxMaxKCutMutateConfig.super.k()).byteValue();
       // k is accepted only from 2 to 127 inclusive.
-      CypherMapWrapper.validateIntegerRange("k", k, 2, 127, true, true);
+      CypherMapWrapper.validateIntegerRange("k", k, 2, Byte.MAX_VALUE, true, true);
     } catch (IllegalArgumentException e) {
       errors.add(e);
     }

@@ -1,15 +1,19 @@
 package org.neo4j.gds.impl.approxmaxkcut;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.neo4j.gds.NodeLabel;
+import org.neo4j.gds.RelationshipType;
 import org.neo4j.gds.api.GraphStore;
 import org.neo4j.gds.config.GraphCreateConfig;
 import org.neo4j.gds.config.RelationshipWeightConfig;
@@ -36,12 +40,12 @@ public final class ApproxMaxKCutStreamConfigImpl implements ApproxMaxKCutStreamC
       @NotNull CypherMapWrapper config) {
 
     // Validation errors are collected so that all of them can be reported at once.
-    java.util.List<IllegalArgumentException> errors = new java.util.ArrayList<>();
+    List<IllegalArgumentException> errors = new ArrayList<>();
     try {
       // k is read as a byte and then checked against 2..127 inclusive; its default comes from the
       // interface.
       this.k = config.getNumber("k", ApproxMaxKCutStreamConfig.super.k()).byteValue();
-      CypherMapWrapper.validateIntegerRange("k", k, 2, 127, true, true);
+      CypherMapWrapper.validateIntegerRange("k", k, 2, Byte.MAX_VALUE, true, true);
     } catch (IllegalArgumentException e) {
       errors.add(e);
     }
@@ -66,12 +70,12 @@ public final class ApproxMaxKCutStreamConfigImpl implements ApproxMaxKCutStreamC
       errors.add(e);
     }
     try {
-      this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.getChecked("relationshipTypes", ApproxMaxKCutStreamConfig.super.relationshipTypes(), java.util.List.class));
+      this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.getChecked("relationshipTypes", ApproxMaxKCutStreamConfig.super.relationshipTypes(), List.class));
     } catch (IllegalArgumentException e) {
       errors.add(e);
     }
     try {
-      this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.getChecked("nodeLabels", ApproxMaxKCutStreamConfig.super.nodeLabels(), java.util.List.class));
+      this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.getChecked("nodeLabels", ApproxMaxKCutStreamConfig.super.nodeLabels(), List.class));
     } catch (IllegalArgumentException e) {
       errors.add(e);
     }
@@ -135,7 +139,7 @@ public final class ApproxMaxKCutStreamConfigImpl implements ApproxMaxKCutStreamC
       // arguments:\n\t\t\t\t<first>\n\t\t\t\t<second>".
       String combinedErrorMsg = errors.stream()
         .map(Throwable::getMessage)
-        .collect(java.util.stream.Collectors.joining(System.lineSeparator() + "\t\t\t\t", "Multiple errors in configuration arguments:" + System.lineSeparator() + "\t\t\t\t", ""));
+        .collect(Collectors.joining(System.lineSeparator() + "\t\t\t\t", "Multiple errors in configuration arguments:" + System.lineSeparator() + "\t\t\t\t", ""));
       IllegalArgumentException combinedError = new IllegalArgumentException(combinedErrorMsg);
       // The original exceptions are attached as suppressed so their own stack traces are kept
       // alongside the combined message.
@@ -202,7 +206,7 @@ public final class ApproxMaxKCutStreamConfigImpl implements ApproxMaxKCutStreamC
    * Only the relationship weight property is checked against the graph store for the selected
    * labels and types.
    */
-  public void graphStoreValidation(GraphStore graphStore, Collection<org.neo4j.gds.NodeLabel> selectedLabels, Collection<org.neo4j.gds.RelationshipType> selectedRelationshipTypes) {
+  public void graphStoreValidation(GraphStore graphStore, Collection<NodeLabel> selectedLabels, Collection<RelationshipType> selectedRelationshipTypes) {
     relationshipWeightValidation(graphStore, selectedLabels, selectedRelationshipTypes);
   }
 
@@ -221,7 +225,7 @@ public final class ApproxMaxKCutStreamConfigImpl implements ApproxMaxKCutStreamC
    * constructor arguments instead.
    */
   @Override
-  public java.util.Collection<String> configKeys() {
+  public Collection<String> configKeys() {
     return Arrays.asList(
         "k",
         "iterations",

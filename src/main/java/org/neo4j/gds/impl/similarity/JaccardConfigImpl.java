@@ -52,9 +52,9 @@ public final class JaccardConfigImpl implements JaccardConfig {
 
       try {
          // failOnNull rejects an explicit null, so data() never returns null once construction
-         // succeeds. The unchecked cast does not check the element types; only the outer List type
+         // succeeds. The element types are not checked; only the outer List type
          // is checked.
-         this.data = (List)CypherMapWrapper.failOnNull("data", (List)config.getChecked("data", JaccardConfig.super.data(), List.class));
+         this.data = CypherMapWrapper.failOnNull("data", config.getChecked("data", JaccardConfig.super.data(), List.class));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
@@ -62,7 +62,7 @@ public final class JaccardConfigImpl implements JaccardConfig {
       try {
          // skipValue is the only list, map or object value here that is not passed through
          // failOnNull. An explicit null is kept and returned by the nullable accessor.
-         this.skipValue = (Double)config.getChecked("skipValue", JaccardConfig.super.skipValue(), Double.class);
+         this.skipValue = config.getChecked("skipValue", JaccardConfig.super.skipValue(), Double.class);
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
@@ -70,7 +70,7 @@ public final class JaccardConfigImpl implements JaccardConfig {
       try {
          // Like data, params must not be null. A map whose values have unexpected types still
          // passes, because only the Map type itself is checked.
-         this.params = (Map)CypherMapWrapper.failOnNull("params", (Map)config.getChecked("params", JaccardConfig.super.params(), Map.class));
+         this.params = CypherMapWrapper.failOnNull("params", config.getChecked("params", JaccardConfig.super.params(), Map.class));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
@@ -98,13 +98,13 @@ public final class JaccardConfigImpl implements JaccardConfig {
       try {
          // sourceIds and targetIds must not be null. Their elements are not checked to be Long at
          // this point.
-         this.sourceIds = (List)CypherMapWrapper.failOnNull("sourceIds", (List)config.getChecked("sourceIds", JaccardConfig.super.sourceIds(), List.class));
+         this.sourceIds = CypherMapWrapper.failOnNull("sourceIds", config.getChecked("sourceIds", JaccardConfig.super.sourceIds(), List.class));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
 
       try {
-         this.targetIds = (List)CypherMapWrapper.failOnNull("targetIds", (List)config.getChecked("targetIds", JaccardConfig.super.targetIds(), List.class));
+         this.targetIds = CypherMapWrapper.failOnNull("targetIds", config.getChecked("targetIds", JaccardConfig.super.targetIds(), List.class));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
@@ -130,13 +130,13 @@ public final class JaccardConfigImpl implements JaccardConfig {
       try {
          // writeRelationshipType and writeProperty must be non-null after any defaulting. An
          // explicit null in the map therefore fails here instead of falling back.
-         this.writeRelationshipType = (String)CypherMapWrapper.failOnNull("writeRelationshipType", config.getString("writeRelationshipType", JaccardConfig.super.writeRelationshipType()));
+         this.writeRelationshipType = CypherMapWrapper.failOnNull("writeRelationshipType", config.getString("writeRelationshipType", JaccardConfig.super.writeRelationshipType()));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
 
       try {
-         this.writeProperty = (String)CypherMapWrapper.failOnNull("writeProperty", config.getString("writeProperty", JaccardConfig.super.writeProperty()));
+         this.writeProperty = CypherMapWrapper.failOnNull("writeProperty", config.getString("writeProperty", JaccardConfig.super.writeProperty()));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
@@ -148,13 +148,13 @@ public final class JaccardConfigImpl implements JaccardConfig {
       }
 
       try {
-         this.relationshipTypes = (List)CypherMapWrapper.failOnNull("relationshipTypes", (List)config.getChecked("relationshipTypes", JaccardConfig.super.relationshipTypes(), List.class));
+         this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.getChecked("relationshipTypes", JaccardConfig.super.relationshipTypes(), List.class));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
 
       try {
-         this.nodeLabels = (List)CypherMapWrapper.failOnNull("nodeLabels", (List)config.getChecked("nodeLabels", JaccardConfig.super.nodeLabels(), List.class));
+         this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.getChecked("nodeLabels", JaccardConfig.super.nodeLabels(), List.class));
       } catch (IllegalArgumentException e) {
          errors.add(e);
       }
@@ -210,7 +210,7 @@ public final class JaccardConfigImpl implements JaccardConfig {
          if (errors.size() == 1) {
             throw errors.get(0);
          } else {
-            String combinedErrorMsg = (String)errors.stream().map(Throwable::getMessage).collect(Collectors.joining(System.lineSeparator() + "\t\t\t\t", "Multiple errors in configuration arguments:" + System.lineSeparator() + "\t\t\t\t", ""));
+            String combinedErrorMsg = errors.stream().map(Throwable::getMessage).collect(Collectors.joining(System.lineSeparator() + "\t\t\t\t", "Multiple errors in configuration arguments:" + System.lineSeparator() + "\t\t\t\t", ""));
             IllegalArgumentException combinedError = new IllegalArgumentException(combinedErrorMsg);
             errors.forEach(combinedError::addSuppressed);
             throw combinedError;

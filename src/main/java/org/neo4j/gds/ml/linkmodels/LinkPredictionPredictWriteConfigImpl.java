@@ -89,14 +89,14 @@ public final class LinkPredictionPredictWriteConfigImpl implements LinkPredictio
     }
 
     try {
-      this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.<List>getChecked("relationshipTypes", LinkPredictionPredictWriteConfig.super.relationshipTypes(), List.class));
+      this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.getChecked("relationshipTypes", LinkPredictionPredictWriteConfig.super.relationshipTypes(), List.class));
     }
     catch (IllegalArgumentException e) {
       errors.add(e);
     }
 
     try {
-      this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.<List>getChecked("nodeLabels", LinkPredictionPredictWriteConfig.super.nodeLabels(), List.class));
+      this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.getChecked("nodeLabels", LinkPredictionPredictWriteConfig.super.nodeLabels(), List.class));
     }
     catch (IllegalArgumentException e) {
       errors.add(e);

@@ -80,7 +80,7 @@ public final class LinkPredictionTrainConfigImpl implements LinkPredictionTrainC
 
     try {
       // params is required and must be a list; its entries are not checked here.
-      this.params = CypherMapWrapper.failOnNull("params", config.<List>requireChecked("params", List.class));
+      this.params = CypherMapWrapper.failOnNull("params", config.requireChecked("params", List.class));
     }
     catch (IllegalArgumentException e) {
       errors.add(e);
@@ -103,14 +103,14 @@ public final class LinkPredictionTrainConfigImpl implements LinkPredictionTrainC
     }
 
     try {
-      this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.<List>getChecked("relationshipTypes", LinkPredictionTrainConfig.super.relationshipTypes(), List.class));
+      this.relationshipTypes = CypherMapWrapper.failOnNull("relationshipTypes", config.getChecked("relationshipTypes", LinkPredictionTrainConfig.super.relationshipTypes(), List.class));
     }
     catch (IllegalArgumentException e) {
       errors.add(e);
     }
 
     try {
-      this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.<List>getChecked("nodeLabels", LinkPredictionTrainConfig.super.nodeLabels(), List.class));
+      this.nodeLabels = CypherMapWrapper.failOnNull("nodeLabels", config.getChecked("nodeLabels", LinkPredictionTrainConfig.super.nodeLabels(), List.class));
     }
     catch (IllegalArgumentException e) {
       errors.add(e);
@@ -139,7 +139,7 @@ public final class LinkPredictionTrainConfigImpl implements LinkPredictionTrainC
     }
 
     try {
-      this.featureProperties = CypherMapWrapper.failOnNull("featureProperties", config.<List>getChecked("featureProperties", LinkPredictionTrainConfig.super.featureProperties(), List.class));
+      this.featureProperties = CypherMapWrapper.failOnNull("featureProperties", config.getChecked("featureProperties", LinkPredictionTrainConfig.super.featureProperties(), List.class));
     }
     catch (IllegalArgumentException e) {
       errors.add(e);

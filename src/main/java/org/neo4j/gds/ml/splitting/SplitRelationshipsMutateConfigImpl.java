@@ -1,8 +1,10 @@
 package org.neo4j.gds.ml.splitting;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -58,21 +60,19 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         try {
             this.relationshipTypes = CypherMapWrapper.failOnNull(
                     "relationshipTypes",
-                    config.< List >getChecked("relationshipTypes", SplitRelationshipsMutateConfig.super.relationshipTypes(), List.class)
+                    config.getChecked("relationshipTypes", SplitRelationshipsMutateConfig.super.relationshipTypes(), List.class)
             );
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             this.nodeLabels = CypherMapWrapper.failOnNull(
                     "nodeLabels",
-                    config.< List >getChecked("nodeLabels", SplitRelationshipsMutateConfig.super.nodeLabels(), List.class)
+                    config.getChecked("nodeLabels", SplitRelationshipsMutateConfig.super.nodeLabels(), List.class)
             );
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             // A blank or whitespace-only username becomes null, so callers only need to check for
             // null, not for empty text.
@@ -82,19 +82,16 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             this.sudo = config.getBool("sudo", SplitRelationshipsMutateConfig.super.sudo());
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             this.concurrency = config.getInt("concurrency", SplitRelationshipsMutateConfig.super.concurrency());
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             // The range check runs only after a successful read. A missing key skips it and
             // records just the missing-key error.
@@ -112,7 +109,6 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             this.negativeSamplingRatio = config.requireDouble("negativeSamplingRatio");
             CypherMapWrapper.validateDoubleRange(
@@ -126,7 +122,6 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             // The name is read as a required string and then wrapped, so a missing key is reported
             // under this key name.
@@ -137,7 +132,6 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             this.remainingRelationshipType = CypherMapWrapper.failOnNull(
                     "remainingRelationshipType",
@@ -146,16 +140,14 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             this.nonNegativeRelationshipTypes = CypherMapWrapper.failOnNull(
                     "nonNegativeRelationshipTypes",
-                    config.< List >getChecked("nonNegativeRelationshipTypes", SplitRelationshipsMutateConfig.super.nonNegativeRelationshipTypes(), List.class)
+                    config.getChecked("nonNegativeRelationshipTypes", SplitRelationshipsMutateConfig.super.nonNegativeRelationshipTypes(), List.class)
             );
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             // An absent seed gives an empty Optional, not null. Only a value of the wrong type
             // adds an error here.
@@ -164,18 +156,15 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             // Where a name is supplied, it goes through the shared weight-property check before
             // being stored. Absence falls back to the interface default.
             this.relationshipWeightProperty = RelationshipWeightConfig.validatePropertyName(
-                                config.getString("relationshipWeightProperty", SplitRelationshipsMutateConfig.super.relationshipWeightProperty())
-                    
+                    config.getString("relationshipWeightProperty", SplitRelationshipsMutateConfig.super.relationshipWeightProperty())
             );
         } catch(IllegalArgumentException e) {
             errors.add(e);
         }
-        ;
         try {
             // This runs after all fields are parsed and sees the parsed concurrency. A
             // NullPointerException here is swallowed, so this check never adds its own error for a
@@ -191,7 +180,7 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
         if (!errors.isEmpty()) {
             if (errors.size() == 1) {
                 throw errors.get(0);
-                }
+            }
             final String combinedErrorMsg = errors.stream().map(Throwable::getMessage).collect(
                     Collectors.joining(System.lineSeparator() + "\t\t\t\t",
                             "Multiple errors in configuration arguments:" + System.lineSeparator() + "\t\t\t\t", ""));
@@ -199,7 +188,7 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
                     combinedErrorMsg);
             errors.forEach(combinedError::addSuppressed);
             throw combinedError;
-            }
+        }
     }
 
     @Override
@@ -237,14 +226,14 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
     public Collection<String> configKeys() {
         // These are the raw map keys. "username" is the key for usernameOverride, so these names
         // do not always match the accessor names.
-        return java.util.Arrays.asList("relationshipTypes","nodeLabels","username","sudo","concurrency","holdoutFraction","negativeSamplingRatio","holdoutRelationshipType","remainingRelationshipType","nonNegativeRelationshipTypes","randomSeed","relationshipWeightProperty");
+        return Arrays.asList("relationshipTypes","nodeLabels","username","sudo","concurrency","holdoutFraction","negativeSamplingRatio","holdoutRelationshipType","remainingRelationshipType","nonNegativeRelationshipTypes","randomSeed","relationshipWeightProperty");
     }
 
     @Override
     public Map<String, Object> toMap() {
         // LinkedHashMap keeps the same key order as configKeys. randomSeed is left out when empty
         // rather than written as null.
-        java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+        Map<String, Object> map = new LinkedHashMap<>();
         map.put("relationshipTypes", relationshipTypes());
         map.put("nodeLabels", nodeLabels());
         map.put("username", usernameOverride());
@@ -295,7 +284,7 @@ public final class SplitRelationshipsMutateConfigImpl implements SplitRelationsh
     @Override
     public Map<String, Object> toSplitMap() {
         // This produces the same content and order as toMap.
-        Map<String, Object> map = new java.util.LinkedHashMap<>();
+        Map<String, Object> map = new LinkedHashMap<>();
         map.put("relationshipTypes", relationshipTypes());
         map.put("nodeLabels", nodeLabels());
         map.put("username", usernameOverride());
