@@ -94,8 +94,7 @@ public final class ImmutableSimilarityAlgorithmResult implements SimilarityAlgor
    }
 
    public final ImmutableSimilarityAlgorithmResult withComputations(Computations value) {
-      Computations newValue = value;
-      return this.computations == newValue ? this : new ImmutableSimilarityAlgorithmResult(this, this.stream, this.nodes, this.sourceIdsLength, this.targetIdsLength, newValue, this.isEmpty);
+      return this.computations == value ? this : new ImmutableSimilarityAlgorithmResult(this, this.stream, this.nodes, this.sourceIdsLength, this.targetIdsLength, value, this.isEmpty);
    }
 
    public final ImmutableSimilarityAlgorithmResult withComputations(Optional<? extends Computations> optional) {
@@ -131,7 +130,7 @@ public final class ImmutableSimilarityAlgorithmResult implements SimilarityAlgor
    }
 
    public String toString() {
-      StringBuilder builder = (new StringBuilder("SimilarityAlgorithmResult")).append("{");
+      StringBuilder builder = new StringBuilder("SimilarityAlgorithmResult").append("{");
       builder.append("stream=").append(this.stream);
       builder.append(", ");
       builder.append("nodes=").append(this.nodes);
@@ -204,25 +203,25 @@ public final class ImmutableSimilarityAlgorithmResult implements SimilarityAlgor
 
       public final ImmutableSimilarityAlgorithmResult.Builder stream(Stream<SimilarityResult> stream) {
          this.stream = Objects.requireNonNull(stream, "stream");
-         this.initBits &= -2L;
+         this.initBits &= ~INIT_BIT_STREAM;
          return this;
       }
 
       public final ImmutableSimilarityAlgorithmResult.Builder nodes(int nodes) {
          this.nodes = nodes;
-         this.initBits &= -3L;
+         this.initBits &= ~INIT_BIT_NODES;
          return this;
       }
 
       public final ImmutableSimilarityAlgorithmResult.Builder sourceIdsLength(int sourceIdsLength) {
          this.sourceIdsLength = sourceIdsLength;
-         this.initBits &= -5L;
+         this.initBits &= ~INIT_BIT_SOURCE_IDS_LENGTH;
          return this;
       }
 
       public final ImmutableSimilarityAlgorithmResult.Builder targetIdsLength(int targetIdsLength) {
          this.targetIdsLength = targetIdsLength;
-         this.initBits &= -9L;
+         this.initBits &= ~INIT_BIT_TARGET_IDS_LENGTH;
          return this;
       }
 
@@ -238,7 +237,7 @@ public final class ImmutableSimilarityAlgorithmResult implements SimilarityAlgor
 
       public final ImmutableSimilarityAlgorithmResult.Builder isEmpty(boolean isEmpty) {
          this.isEmpty = isEmpty;
-         this.initBits &= -17L;
+         this.initBits &= ~INIT_BIT_IS_EMPTY;
          return this;
       }
 
@@ -263,23 +262,23 @@ public final class ImmutableSimilarityAlgorithmResult implements SimilarityAlgor
 
       private String formatRequiredAttributesMessage() {
          List<String> attributes = new ArrayList<>();
-         if ((this.initBits & 1L) != 0L) {
+         if ((this.initBits & INIT_BIT_STREAM) != 0L) {
             attributes.add("stream");
          }
 
-         if ((this.initBits & 2L) != 0L) {
+         if ((this.initBits & INIT_BIT_NODES) != 0L) {
             attributes.add("nodes");
          }
 
-         if ((this.initBits & 4L) != 0L) {
+         if ((this.initBits & INIT_BIT_SOURCE_IDS_LENGTH) != 0L) {
             attributes.add("sourceIdsLength");
          }
 
-         if ((this.initBits & 8L) != 0L) {
+         if ((this.initBits & INIT_BIT_TARGET_IDS_LENGTH) != 0L) {
             attributes.add("targetIdsLength");
          }
 
-         if ((this.initBits & 16L) != 0L) {
+         if ((this.initBits & INIT_BIT_IS_EMPTY) != 0L) {
             attributes.add("isEmpty");
          }
 

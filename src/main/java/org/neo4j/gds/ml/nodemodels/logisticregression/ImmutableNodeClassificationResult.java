@@ -13,7 +13,7 @@ import org.neo4j.gds.core.utils.paged.HugeObjectArray;
     from = "NodeClassificationResult",
     generator = "Immutables"
 )
-public final class ImmutableNodeClassificationResult implements org.neo4j.gds.ml.nodemodels.logisticregression.NodeClassificationResult {
+public final class ImmutableNodeClassificationResult implements NodeClassificationResult {
   private final HugeLongArray predictedClasses;
   private final HugeObjectArray<double[]> predictedProbabilities;
 
@@ -69,9 +69,8 @@ public final class ImmutableNodeClassificationResult implements org.neo4j.gds.ml
    * @return A modified copy of {@code this} object
    */
   public final ImmutableNodeClassificationResult withPredictedProbabilities(HugeObjectArray<double[]> value) {
-    HugeObjectArray<double[]> newValue = value;
-    if (this.predictedProbabilities == newValue) return this;
-    return new ImmutableNodeClassificationResult(this, this.predictedClasses, newValue);
+    if (this.predictedProbabilities == value) return this;
+    return new ImmutableNodeClassificationResult(this, this.predictedClasses, value);
   }
 
   /**

@@ -76,9 +76,8 @@ public final class ImmutableLinkLogisticRegressionData implements LinkLogisticRe
    * @return A modified copy of {@code this} object
    */
   public final ImmutableLinkLogisticRegressionData withBias(Weights<Scalar> value) {
-    Weights<Scalar> newValue = value;
-    if (this.bias == newValue) return this;
-    return new ImmutableLinkLogisticRegressionData(this, this.weights, newValue);
+    if (this.bias == value) return this;
+    return new ImmutableLinkLogisticRegressionData(this, this.weights, value);
   }
 
   /**
